@@ -1,0 +1,5 @@
+package com.zalmeza.insta.square.pic.text;
+
+public interface OnColorChangedListener {
+    void onColorChanged(int color);
+}
