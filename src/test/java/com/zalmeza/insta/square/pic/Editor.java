@@ -5,12 +5,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.zalmeza.insta.square.pic.text.LineColors;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -41,16 +48,20 @@ class Editor {
         return file;
     }
 
-    static SquareActivity open(File photo) {
+    static ActivityController<SquareActivity> open(File photo) {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         WelcomeActivity launcher = Robolectric.setupActivity(WelcomeActivity.class);
         launcher.findViewById(R.id.pickBtn).performClick();
         ShadowActivity welcome = shadowOf(launcher);
         Intent pick = welcome.getNextStartedActivityForResult().intent;
         welcome.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        SquareActivity editor = Robolectric.buildActivity(SquareActivity.class, welcome.getNextStartedActivity()).setup().get();
+        ActivityController<SquareActivity> editor = Robolectric.buildActivity(SquareActivity.class, welcome.getNextStartedActivity()).setup();
         idle();
         return editor;
+    }
+
+    static SquareActivity openOn(File photo) {
+        return open(photo).get();
     }
 
     static void idle() {
@@ -64,5 +75,31 @@ class Editor {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /**
+     * Scrolls the strip to the item and taps it.
+     */
+    static void tapItem(RecyclerView strip, int position) {
+        View item = ((ViewGroup) strip.getChildAt(0)).getChildAt(position);
+        strip.scrollTo(item.getLeft(), 0);
+        tap(strip, item.getLeft() - strip.getScrollX() + item.getWidth() / 2f, item.getHeight() / 2f);
+    }
+
+    /**
+     * Taps the picker's colour at that index.
+     */
+    static void pick(View picker, int index) {
+        tap(picker, (index + 0.5f) * picker.getWidth() / LineColors.colors.length, picker.getHeight() / 2f);
+    }
+
+    static Bitmap shown(ImageView imageView) {
+        return ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+    }
+
+    static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

@@ -20,7 +20,7 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        SquareActivity editor = Editor.open(new File(System.getProperty("photo")));
+        SquareActivity editor = Editor.openOn(new File(System.getProperty("photo")));
         View screen = editor.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

@@ -17,7 +17,7 @@ public class StartTest {
 
     @Test
     public void pickedPhotoOpensOnTheSquareCanvasWithAWhiteBorderAndItsBlurBehind() throws Exception {
-        SquareActivity editor = Editor.open(Editor.photo());
+        SquareActivity editor = Editor.openOn(Editor.photo());
         Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.mainImage)).getDrawable()).getBitmap();
         assertEquals(600 + 10, shown.getWidth());
         assertEquals(400 + 10, shown.getHeight());
