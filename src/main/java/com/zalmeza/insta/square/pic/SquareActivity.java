@@ -245,7 +245,8 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
     }
 
     /**
-     * Holds the most recently created activity, set in onCreate, and is handed out by getInstance.
+     * Holds the most recently created activity, set in onCreate, cleared in onDestroy, and is
+     * handed out by getInstance.
      */
     static SquareActivity instance;
     /**
@@ -550,21 +551,27 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
     }
     /**
      * Copies in 1 KB chunks, overwriting any existing destination, and closes both streams once
-     * read returns no more bytes.
+     * read returns no more bytes or a read or write fails.
      */
     private void copyFile(File file, File file2) throws IOException {
         InputStream in = new FileInputStream(file);
-        OutputStream out = new FileOutputStream(file2);
-        byte[] buf = new byte[1024];
-        while (true) {
-            int len = in.read(buf);
-            if (len > 0) {
-                out.write(buf, 0, len);
-            } else {
-                in.close();
+        try {
+            OutputStream out = new FileOutputStream(file2);
+            try {
+                byte[] buf = new byte[1024];
+                while (true) {
+                    int len = in.read(buf);
+                    if (len > 0) {
+                        out.write(buf, 0, len);
+                    } else {
+                        return;
+                    }
+                }
+            } finally {
                 out.close();
-                return;
             }
+        } finally {
+            in.close();
         }
     }
     /**
@@ -587,13 +594,13 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
         }
 
         /**
-         * Runs on the UI thread through onPostExecute. Only blurredBackground survives; the two
-         * working bitmaps are recycled and cleared after the background is set.
+         * Runs on the UI thread through onPostExecute. Only blurredBackground survives; it is the
+         * background thread's blurredBitmap, so of the two working bitmaps only the source is
+         * recycled and cleared after the background is set.
          */
         protected void applyBlur(Bitmap result) {
             super.onPostExecute(result);
-            Bitmap blur = BlurUtils.blur(context,result, blurRadius + 1);
-            blurredBackground = blur;
+            blurredBackground = result;
             // View.setBackground exists only from API 16, so older devices need the deprecated
             // setBackgroundDrawable.
             if (Build.VERSION.SDK_INT < 16) {
@@ -606,7 +613,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
                 tobeBlurred.recycle();
                 tobeBlurred = null;
             }
-            if (blurredBitmap != null) {
+            if (blurredBitmap != null && blurredBitmap != blurredBackground) {
                 blurredBitmap.recycle();
                 blurredBitmap = null;
             }
@@ -686,7 +693,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
         switch (view.getId()) {
             case R.id.saveBtn:
                 // The flag is set before saveImage so that saveImage goes on to the share screen.
-                // Once it is true, Back leaves without asking.
+                // Once it is true, Back leaves without asking; a save that fails clears it.
                 saved=true;
                 saveImage();
                 lifecycleHelper.onImageSaved();
@@ -807,8 +814,11 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
         try {
             fos = new FileOutputStream(WelcomeActivity.tempFile);
             whatToStore.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-        } catch (FileNotFoundException e) {
+            fos.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            // A stale snapshot must not be copied as this one; the copy below then fails.
+            WelcomeActivity.tempFile.delete();
         }
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -835,6 +845,11 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
             copyFile(WelcomeActivity.tempFile, file);
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing was saved: no share screen, and Back asks again.
+            saved = false;
+            canvasLayout.setDrawingCacheEnabled(false);
+            Toast.makeText(this, "Could not save to : " + getString(R.string.app_name), Toast.LENGTH_LONG).show();
+            return;
         }
         // Resizes canvasLayout to the snapshot's own size, centred, and turns the drawing cache
         // off so the next save captures a fresh image.
@@ -1020,7 +1035,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
         });
         borderColorPicker.setColors(LineColors.colors);
         borderColorPicker.setSelectedColor(LineColors.colors[1]);
-        setCanvasBackgroundColor(borderColorPicker.getColor());
+        applyBorder(borderColorPicker.getColor());
         borderColorPicker.setOnColorChangedListener(new OnColorChangedListener() {
             @Override
             public void onColorChanged(int color) {
@@ -1079,6 +1094,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
         if (adView != null) {
             adView.destroy();
         }
+        instance = null;
         super.onDestroy();
     }
     @Override

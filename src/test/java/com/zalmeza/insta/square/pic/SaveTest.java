@@ -14,11 +14,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +73,19 @@ public class SaveTest {
         Intent share = save(editor);
         assertEquals(new File(editor.getFilesDir(), "insta_square_").getAbsolutePath(), share.getStringExtra("mImageUri"));
         assertTrue(new File(share.getStringExtra("mImageUri")).length() > 0);
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenSaysSoAndOpensNoShareScreen() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A file stands where the app's gallery folder would be made.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Insta Square Pic").createNewFile());
+        SquareActivity editor = Editor.openOn(Editor.photo());
+        shadowOf(editor).clearNextStartedActivities();
+        assertNull(save(editor));
+        assertEquals("Could not save to : Insta Square Pic", ShadowToast.getTextOfLatestToast());
+        editor.onBackPressed();
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
