@@ -65,7 +65,6 @@ import com.zalmeza.insta.square.pic.utils.ScalingUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
