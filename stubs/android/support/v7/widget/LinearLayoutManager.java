@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
+    public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
+
     int orientation = LinearLayout.VERTICAL;
 
     public LinearLayoutManager(Context context) {

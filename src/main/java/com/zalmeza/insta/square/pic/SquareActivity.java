@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
@@ -602,7 +603,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
             blurredBackground = result;
             // View.setBackground exists only from API 16, so older devices need the deprecated
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 canvasLayout.setBackgroundDrawable(new BitmapDrawable(getResources(), blurredBackground));
             } else {
                 canvasLayout.setBackground(new BitmapDrawable(getResources(), blurredBackground));
@@ -724,7 +725,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
                 blurButton.setImageResource(R.mipmap.btn_blur_hover);
                 // Shows the last finished blur at once while a fresh task computes a new one with
                 // the current radius.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     canvasLayout.setBackgroundDrawable(new BitmapDrawable(getResources(), blurredBackground));
                 } else {
                     canvasLayout.setBackground(new BitmapDrawable(getResources(), blurredBackground));
@@ -831,9 +832,8 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
         String storageRoot = Environment.getExternalStorageDirectory().toString();
         new File(storageRoot + "/" + getString(R.string.app_name) + "/DCIM").mkdirs();
         File file;
-        // This literal is the value of Environment.MEDIA_MOUNTED. The DCIM folder is created
-        // before this check, whether or not storage is mounted.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        // The DCIM folder is created before this check, whether or not storage is mounted.
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             file = new File(storageRoot + "/" + getString(R.string.app_name) + "/DCIM/insta_square_" + (count + 1) + ".jpg");
         } else {
             // Without external storage, every save goes to the same fixed name in the app's files
@@ -853,8 +853,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
         // Resizes canvasLayout to the snapshot's own size, centred, and turns the drawing cache
         // off so the next save captures a fresh image.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(whatToStore.getWidth(), whatToStore.getHeight());
-        // 13 = CENTER_IN_PARENT
-        layoutParams.addRule(13, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         canvasLayout.setLayoutParams(layoutParams);
         canvasLayout.setDrawingCacheEnabled(false);
         Toast.makeText(this, "Save to : " + getString(R.string.app_name), Toast.LENGTH_SHORT).show();
@@ -866,7 +865,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
                 public void onScanCompleted(String path, Uri uri) {
                 }
             });
-            sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -970,21 +969,19 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
         // A mutable ARGB_8888 copy, so the working image is separate from originalBitmap, which
         // every filter starts from.
         filteredBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        // -1 as an ARGB int is 0xFFFFFFFF, opaque white, so the first border is white.
-        shapeType = -1;
+        shapeType = Color.WHITE;
         gpuImage = new GPUImage(this);
         filterFactory = new FilterFactory();
         mainImageView.setImageBitmap(BorderUtils.addBorder(filteredBitmap, borderWidth,shapeType));
         // Makes the canvas square, with both sides equal to the screen width, and centres it.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-        layoutParams.addRule(13, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         canvasLayout.setLayoutParams(layoutParams);
         RecyclerView backgroundRecyclerView = (RecyclerView) findViewById(R.id.background_recycler_view);
         backgroundAdapter = new BackgroundAdapter(this, ImageUtils.backgrounds);
         backgroundRecyclerView.setAdapter(backgroundAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         backgroundRecyclerView.setLayoutManager(layoutManager);
         backgroundRecyclerView.addOnItemTouchListener(new TouchDetector(getApplicationContext(), new TouchDetector.OnItemClickListener() {
             @Override
@@ -998,7 +995,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
         filterAdapter = new FilterAdapter(this,ImageUtils.filterThumbnails);
         filterRecyclerView.setAdapter(filterAdapter);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.setOrientation(0);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         filterRecyclerView.setLayoutManager(mLayoutManager);
         filterRecyclerView.addOnItemTouchListener(new TouchDetector(getApplicationContext(), new TouchDetector.OnItemClickListener() {
             @Override
@@ -1098,8 +1095,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 23 = KEYCODE_DPAD_CENTER
-        if (keyCode == 23) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             // Consumes the key, so the default handling of the centre key does not run.
             photoSorterView.onCenterKeyPressed();
             return true;
