@@ -644,7 +644,6 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         try {
             screenWidth = metrics.widthPixels;
-            int screenHeight = metrics.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -730,7 +729,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
                 } else {
                     canvasLayout.setBackground(new BitmapDrawable(getResources(), blurredBackground));
                 }
-                new BlurAsyncTask(this).execute(new Void[0]);
+                new BlurAsyncTask(this).execute();
                 findViewById(R.id.blurSeekbarLayout).setVisibility(View.VISIBLE);
                 findViewById(R.id.blurSeekbarLayout).startAnimation(showAnimation);
                 return;
@@ -934,7 +933,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_square);
+        setContentView(R.layout.activity_square);
         measureScreen();
         lifecycleHelper = new LifecycleHelper(this);
         adView = (AdView) findViewById(R.id.adView);
@@ -1039,7 +1038,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
             }
         });
         // Builds the first blurred background at startup, so the blur tool has an image to show.
-        new BlurAsyncTask(this).execute(new Void[0]);
+        new BlurAsyncTask(this).execute();
         stickerGridView=(GridView) findViewById(R.id.stickerGridView);
         // The grid starts on the crown category (9), matching the adapter created next.
         stickerType=9;
@@ -1122,7 +1121,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
                 // gives 0..50 px; for example progress 430 gives 21 px, and the default width of 5
                 // matches progress 100. setMax runs on every change because the maximum is only
                 // set from here.
-                borderWidth = (int) (((float) progress) / 20.0f);
+                borderWidth = progress / 20;
                 mainImageView.setImageBitmap(BorderUtils.addBorder(filteredBitmap, borderWidth, shapeType));
                 break;
         }
@@ -1148,7 +1147,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
                 // one drag starts one background task. The maximum of 24 matches the default
                 // blurRadius.
                 seekBar.setMax(24);
-                new BlurAsyncTask(this).execute(new Void[0]);
+                new BlurAsyncTask(this).execute();
                 break;
         }
     }
