@@ -135,8 +135,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
     protected ImageView mainImageView;
     protected RelativeLayout canvasLayout;
     FilterAdapter filterAdapter;
-    // shapeType holds the current border colour
-    private int shapeType, screenWidth, stickerType;
+    private int borderColor, screenWidth, stickerType;
     private Bitmap originalBitmap, filteredBitmap, blurredBackground;
     private GPUImage gpuImage;
     private Animation showAnimation, hideAnimation;
@@ -553,10 +552,10 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
      * Copies in 1 KB chunks, overwriting any existing destination, and closes both streams once
      * read returns no more bytes or a read or write fails.
      */
-    private void copyFile(File file, File file2) throws IOException {
-        InputStream in = new FileInputStream(file);
+    private void copyFile(File source, File destination) throws IOException {
+        InputStream in = new FileInputStream(source);
         try {
-            OutputStream out = new FileOutputStream(file2);
+            OutputStream out = new FileOutputStream(destination);
             try {
                 byte[] buf = new byte[1024];
                 while (true) {
@@ -651,12 +650,12 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
     private LifecycleHelper lifecycleHelper;
 
     /**
-     * Keeps the colour in shapeType so later filter and width changes redraw with it. The border
+     * Keeps the colour in borderColor so later filter and width changes redraw with it. The border
      * is always drawn on filteredBitmap, never on the original.
      */
-    private void applyBorder(int getColor) {
-        shapeType = getColor;
-        mainImageView.setImageBitmap(BorderUtils.addBorder(filteredBitmap, borderWidth, getColor));
+    private void applyBorder(int color) {
+        borderColor = color;
+        mainImageView.setImageBitmap(BorderUtils.addBorder(filteredBitmap, borderWidth, color));
     }
     /**
      * Returns every tool button to its idle image before one is highlighted. For the filter,
@@ -904,8 +903,8 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
 
         builder.setTitle("Exit");
 
-        String strID = "Are you sure you want to Exit?";
-        builder.setMessage(strID).setCancelable(true).setPositiveButton("Yes", new DialogInterface.OnClickListener()
+        String message = "Are you sure you want to Exit?";
+        builder.setMessage(message).setCancelable(true).setPositiveButton("Yes", new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int id)
@@ -937,8 +936,8 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
         measureScreen();
         lifecycleHelper = new LifecycleHelper(this);
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest newBuilder = new AdRequest.Builder().build();
-        adView.loadAd(newBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         instance = this;
         hideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
         showAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
@@ -968,10 +967,10 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
         // A mutable ARGB_8888 copy, so the working image is separate from originalBitmap, which
         // every filter starts from.
         filteredBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        shapeType = Color.WHITE;
+        borderColor = Color.WHITE;
         gpuImage = new GPUImage(this);
         filterFactory = new FilterFactory();
-        mainImageView.setImageBitmap(BorderUtils.addBorder(filteredBitmap, borderWidth,shapeType));
+        mainImageView.setImageBitmap(BorderUtils.addBorder(filteredBitmap, borderWidth,borderColor));
         // Makes the canvas square, with both sides equal to the screen width, and centres it.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
@@ -1007,7 +1006,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
                 gpuImage.setFilter(filterFactory.createFilter(filterFactory.filters.get(position)));
                 filteredBitmap = gpuImage.getBitmapWithFilterApplied(originalBitmap);
                 gpuImage.deleteImage();
-                mainImageView.setImageBitmap(BorderUtils.addBorder(filteredBitmap,borderWidth,shapeType));
+                mainImageView.setImageBitmap(BorderUtils.addBorder(filteredBitmap,borderWidth,borderColor));
             }
         }));
         ((SeekBar) findViewById(R.id.bgSeekBar)).setOnSeekBarChangeListener(this);
@@ -1122,7 +1121,7 @@ public class SquareActivity extends Activity implements View.OnClickListener, Se
                 // matches progress 100. setMax runs on every change because the maximum is only
                 // set from here.
                 borderWidth = progress / 20;
-                mainImageView.setImageBitmap(BorderUtils.addBorder(filteredBitmap, borderWidth, shapeType));
+                mainImageView.setImageBitmap(BorderUtils.addBorder(filteredBitmap, borderWidth, borderColor));
                 break;
         }
     }
